@@ -11,6 +11,7 @@ import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.CommandLineRunner;
 import org.springframework.stereotype.Component;
 
@@ -26,11 +27,14 @@ public class Start implements CommandLineRunner
     @Resource
     DataTlService dataTlService;
 
+    @Value("${nbi.ip_address:203.0.113.50}")
+    String ipAddress;
+
     @Override
     public void run(String... args) throws Exception
     {
         UserBean userInfor = new UserBean();
-        userInfor.setIp_address("203.0.113.50");
+        userInfor.setIp_address(ipAddress);
         userInfor.setPort("9997");
         userInfor.setUser_name("nbiuser");
         userInfor.setPass_word("<password>");

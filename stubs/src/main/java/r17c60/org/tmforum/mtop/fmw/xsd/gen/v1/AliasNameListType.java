@@ -1,0 +1,18 @@
+// Stand-in for the U2000 NBI's generated MTOSI class (see README).
+package r17c60.org.tmforum.mtop.fmw.xsd.gen.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class AliasNameListType {
+	private List<Alias> alias = new ArrayList<>();
+
+	@Data
+	public static class Alias {
+		private String aliasName;
+		private String aliasValue;
+	}
+}

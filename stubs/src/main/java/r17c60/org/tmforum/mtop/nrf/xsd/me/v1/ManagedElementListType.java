@@ -1,0 +1,12 @@
+// Stand-in for the U2000 NBI's generated MTOSI class (see README).
+package r17c60.org.tmforum.mtop.nrf.xsd.me.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class ManagedElementListType {
+	private List<ManagedElementType> me = new ArrayList<>();
+}

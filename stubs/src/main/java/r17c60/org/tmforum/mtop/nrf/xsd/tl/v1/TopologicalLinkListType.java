@@ -1,0 +1,12 @@
+// Stand-in for the U2000 NBI's generated MTOSI class (see README).
+package r17c60.org.tmforum.mtop.nrf.xsd.tl.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class TopologicalLinkListType {
+	private List<TopologicalLinkType> tl = new ArrayList<>();
+}
