@@ -19,6 +19,7 @@ import r17c60.org.tmforum.mtop.fmw.xsd.hdr.v1.Header;
 import r17c60.org.tmforum.mtop.fmw.xsd.nam.v1.NamingAttributeType;
 import r17c60.org.tmforum.mtop.fmw.xsd.nam.v1.RelativeDistinguishNameType;
 import r17c60.org.tmforum.mtop.mri.wsdl.mer.v1_0.ManagedElementRetrievalRPC;
+import r17c60.org.tmforum.mtop.mri.wsdl.tlr.v1_0.GetAllTopologicalLinksException;
 import r17c60.org.tmforum.mtop.mri.wsdl.tlr.v1_0.TopologicalLinkRetrievalRPC;
 import r17c60.org.tmforum.mtop.mri.xsd.mer.v1.GetAllManagedElementsRequest;
 import r17c60.org.tmforum.mtop.mri.xsd.mer.v1.GetManagedElementRequest;
@@ -96,8 +97,13 @@ public class NbiStandIn implements ManagedElementRetrievalRPC, TopologicalLinkRe
 	}
 
 	@Override
-	public MultipleTlObjectsResponseType getAllTopologicalLinks(Holder<Header> header, GetAllTopologicalLinksRequest request) {
+	public MultipleTlObjectsResponseType getAllTopologicalLinks(Holder<Header> header, GetAllTopologicalLinksRequest request)
+			throws GetAllTopologicalLinksException {
 		String me = rdn(request.getMlsnRef(), "ME");
+		// 数据中没有的网元: 回复故障
+		if (find(data.me, ManagedElementType::getName, request.getMlsnRef(), "ME") == null) {
+			throw new GetAllTopologicalLinksException();
+		}
 		List<TopologicalLinkType> links = new ArrayList<>();
 		for (TopologicalLinkType tl : data.tl) {
 			List<NamingAttributeType> ends = new ArrayList<>(tl.getAEndTpRefList().getName());

@@ -1,6 +1,7 @@
 package com.belletia.nbiapi;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.belletia.nbiapi.bean.NeBean;
 import com.belletia.nbiapi.bean.TlBean;
@@ -23,6 +24,8 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
+
+import r17c60.org.tmforum.mtop.mri.wsdl.tlr.v1_0.GetAllTopologicalLinksException;
 
 // 对 stubs/ 的 NBI 桩服务 (127.0.0.1:9997, 每批最多2条) 运行整个程序
 @SpringBootTest(properties = "nbi.ip_address=127.0.0.1")
@@ -107,6 +110,13 @@ class NbiApiApplicationTests
     {
         assertThat(dataTlService.getAllPotnTlsByNeId("3145770", user)).extracting(TlBean::getName)
                 .containsExactlyInAnyOrder("5001", "5002", "5003");
+    }
+
+    @Test
+    void getAllPotnTlsByNeIdPassesOnAFault()
+    {
+        assertThatThrownBy(() -> dataTlService.getAllPotnTlsByNeId("9999999", user))
+                .hasCauseInstanceOf(GetAllTopologicalLinksException.class);
     }
 
     @Test

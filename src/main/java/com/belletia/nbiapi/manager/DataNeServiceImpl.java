@@ -192,7 +192,7 @@ public class DataNeServiceImpl implements DataNeService{
 			}while(!holder.value.isBatchSequenceEndOfReply());
 			
 		} catch (GetAllManagedElementsException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return neBeans;
 	}

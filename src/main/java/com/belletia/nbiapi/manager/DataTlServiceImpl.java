@@ -225,7 +225,7 @@ public class DataTlServiceImpl  implements DataTlService{
 			}while(!holder.value.isBatchSequenceEndOfReply());
 			
 		} catch (GetAllTopologicalLinksException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return tlBeans;
