@@ -184,7 +184,7 @@ public class DataNeServiceImpl implements DataNeService{
 				
 				if(response!=null) {
 					List<ManagedElementType> meTypes=response.getMeList().getMe();
-					neBeans.addAll(transfromMeTypes(meTypes));
+					neBeans.addAll(transformMeTypes(meTypes));
 				}
 				header.setBatchSequenceNumber(holder.value.getBatchSequenceNumber());//序号
 				header.setIteratorReferenceURI(holder.value.getIteratorReferenceURI());//迭代器引用
@@ -204,7 +204,7 @@ public class DataNeServiceImpl implements DataNeService{
 	/**
 	 * 转换网元
 	 */
-	private static List<NeBean> transfromMeTypes(List<ManagedElementType> meTypes) {
+	private static List<NeBean> transformMeTypes(List<ManagedElementType> meTypes) {
 		
 		List<NeBean> list=new ArrayList<NeBean>();
 		

@@ -113,13 +113,13 @@ public class DataTlServiceImpl  implements DataTlService{
 		// 获取指定ID的拓扑链路
 		try {
 
-			SingleObjectResponseType ObjectType = topologicalLinkRetrievalRPC.getTopologicalLink(new Holder<Header>(header), request);
+			SingleObjectResponseType objectType = topologicalLinkRetrievalRPC.getTopologicalLink(new Holder<Header>(header), request);
 			
-			if(ObjectType.getTl()==null) {
+			if(objectType.getTl()==null) {
 				return null;
 			}else {
 				
-				return transformTlType(ObjectType.getTl());
+				return transformTlType(objectType.getTl());
 				
 			}
 			
